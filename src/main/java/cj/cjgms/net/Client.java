@@ -10,17 +10,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.nio.charset.Charset;
 
 public class Client {
 
+    private static final Charset MS949 = Charset.forName("MS949");
+
    /**
-    * Sends the message encrypted and returns the decrypted response
+    * Sends the message encrypted as MS949 and returns the decrypted response
     * (or an error message) decoded as MS949.
     *
     * @param        String ip
     * @param        int port
-    * @param        int cto connect timeout
-    * @param        int rto read timeout
+    * @param        int cto connect timeout in seconds
+    * @param        int rto read timeout in seconds
     * @param        String message
     */
     public String Call(String ip, int port, int cto, int rto, String message) {
@@ -36,10 +39,10 @@ public class Client {
             try {
                 SocketAddress endpoint = new InetSocketAddress(ip, port);
                 sock = new Socket();
-                sock.setSoTimeout(rto);
-                sock.connect(endpoint, cto);
+                sock.setSoTimeout(rto * 1000);
+                sock.connect(endpoint, cto * 1000);
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09004", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09004", message).getBytes(MS949);
                 throw new Exception(e);
             }
             is = sock.getInputStream();
@@ -50,7 +53,7 @@ public class Client {
                 os.write("GETKEY".getBytes());
                 os.flush();
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09511", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09511", message).getBytes(MS949);
                 throw new Exception(e);
             }
 
@@ -59,7 +62,7 @@ public class Client {
                 is.read(key, 0, 16);
                 realkey = getRealKey(key);
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09512", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09512", message).getBytes(MS949);
                 throw new Exception(e);
             }
 
@@ -69,17 +72,17 @@ public class Client {
             byte[] enc_key  = null;
             String szlen   = null;
             try {
-            	enc_key   = seed.encrypt(message.getBytes(), new String(realkey));
+            	enc_key   = seed.encrypt(message.getBytes(MS949), new String(realkey));
                 szlen    = FormatStr.padLeft(enc_key.length+"", 6);
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09521", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09521", message).getBytes(MS949);
                 throw new Exception(e);
             }
 			
 			try {
                 os.write(szlen.getBytes());
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09531", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09531", message).getBytes(MS949);
                 throw new Exception(e);
             }
 
@@ -88,7 +91,7 @@ public class Client {
                 os.write(enc_key, 0, enc_key.length);
                 os.flush();
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09534", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09534", message).getBytes(MS949);
                 throw new Exception(e);
             }
             
@@ -96,7 +99,7 @@ public class Client {
             try {
                 is.read(rcvLen, 0, 6);
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09532", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09532", message).getBytes(MS949);
                 throw new Exception(e);
             }
             int size = Integer.parseInt(new String(rcvLen));
@@ -112,7 +115,7 @@ public class Client {
                     total_tcpsize += headsize;
                 }
             } catch (Exception e) {
-                rs = ResponseMessage.getErrorMessage("09533", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09533", message).getBytes(MS949);
                 throw new Exception(e);
             }
             System.arraycopy(tmp_b, 0, buffer, 0, size);
@@ -120,19 +123,19 @@ public class Client {
                 rs = seed.decrypt(buffer, new String(realkey));
             } catch (Exception e) {
                 e.printStackTrace();
-                rs = ResponseMessage.getErrorMessage("09522", message).getBytes();
+                rs = ResponseMessage.getErrorMessage("09522", message).getBytes(MS949);
                 throw new Exception(e);
             }
 
             // response code at bytes 48..52 must be numeric
             for(int i=48;i<53;i++) {
                 if(!Character.isDigit((char)rs[i])) {
-                    rs = ResponseMessage.getErrorMessage("00010", message).getBytes();
+                    rs = ResponseMessage.getErrorMessage("00010", message).getBytes(MS949);
                     throw new Exception();
                 }
             }
         } catch (Exception e) {
-            if(rs == null) rs = ResponseMessage.getErrorMessage("09999").getBytes();
+            if(rs == null) rs = ResponseMessage.getErrorMessage("09999").getBytes(MS949);
         } finally {
             try { 
                 try {if(is != null) is.close();} catch(Exception e){}
