@@ -6,8 +6,11 @@ import cj.cjgms.message.MessageFactory;
 import cj.cjgms.message.ResponseMessage;
 import cj.cjgms.stub.GatewayServer;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,6 +53,34 @@ class CJGMSClientTest {
 
 		assertEquals(ascii, client.CJGMSCall("127.0.0.1", gateway.getLocalPort(), ascii));
 		assertEquals(korean, client.CJGMSCall("127.0.0.1", gateway.getLocalPort(), 1, 3, korean));
+	}
+
+	@Test
+	void aReplyThatArrivesAByteAtATimeIsReadWhole() throws Exception
+	{
+		// a proxy that hands on the gateway's key, length and reply one byte at a time
+		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread t = new Thread(() -> {
+				try (Socket in = proxy.accept(); Socket out = new Socket(InetAddress.getLoopbackAddress(), gateway.getLocalPort())) {
+					in.setTcpNoDelay(true);
+					Thread up = new Thread(() -> {
+						try { in.getInputStream().transferTo(out.getOutputStream()); } catch (Exception e) { }
+					});
+					up.setDaemon(true);
+					up.start();
+					InputStream from = out.getInputStream();
+					OutputStream to = in.getOutputStream();
+					for (int b; (b = from.read()) >= 0; Thread.sleep(2))
+						to.write(b);
+				} catch (Exception e) {
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+
+			String message = HEADER + "00000hello gateway";
+			assertEquals(message, client.CJGMSCall("127.0.0.1", proxy.getLocalPort(), message));
+		}
 	}
 
 	@Test

@@ -80,8 +80,8 @@ public abstract class FormatStr {
 	
 
 	/**
-	 * Formats with dec decimals, then zero-pads the whole string, e.g. padLeft(3.14159, 6, 2)
-	 * gives "003.14".
+	 * Formats with dec decimals, then zero-pads after any minus sign to pad characters, e.g.
+	 * padLeft(3.14159, 6, 2) gives "003.14" and padLeft(-2.5, 6, 2) gives "-02.50".
 	 */
 	public static String padLeft(double value, int pad, int dec) {
 		StringBuffer	s			= new StringBuffer();
@@ -104,11 +104,14 @@ public abstract class FormatStr {
 			if (i == exponent)
 				s.append(".");
 		}
+		if (s.charAt(0) == '-')
+			return "-" + padLeft(s.substring(1), pad - 1);
 		return padLeft(s.toString(), pad);
 	}
 	
 	/**
-	 * Right-pads with spaces to totalLength; null is treated as empty.
+	 * Right-pads with spaces to totalLength, or cuts a longer value to totalLength bytes with
+	 * subString; null is treated as empty.
 	 */
 	public static String fillSpace(String str, int totalLength) 
 	{
@@ -125,7 +128,7 @@ public abstract class FormatStr {
 				  ss.append(" ");					  
 			}
 			else 
-			  str = subString(ss.toString(), 0, totalLength);
+			  ss = new StringBuffer(subString(ss.toString(), 0, totalLength));
 			
 	    }    
 	    catch(Exception e) 

@@ -5,6 +5,8 @@ import cj.cjgms.message.ResponseMessage;
 import cj.cjgms.security.KeyParser;
 import cj.cjgms.security.Seed;
 
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -59,7 +61,7 @@ public class Client {
 
             //encryption key holding
             try {
-                is.read(key, 0, 16);
+                new DataInputStream(is).readFully(key, 0, 16);
                 realkey = getRealKey(key);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09512", message).getBytes(MS949);
@@ -97,7 +99,7 @@ public class Client {
             
             byte[] rcvLen = new byte[6];
             try {
-                is.read(rcvLen, 0, 6);
+                new DataInputStream(is).readFully(rcvLen, 0, 6);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09532", message).getBytes(MS949);
                 throw new Exception(e);
@@ -114,6 +116,7 @@ public class Client {
                     if (headsize <= 0) { break; }
                     total_tcpsize += headsize;
                 }
+                if (total_tcpsize < size) throw new EOFException();
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09533", message).getBytes(MS949);
                 throw new Exception(e);
@@ -127,9 +130,9 @@ public class Client {
                 throw new Exception(e);
             }
 
-            // response code at bytes 48..52 must be numeric
+            // response code at bytes 48..52 must be present and numeric
             for(int i=48;i<53;i++) {
-                if(!Character.isDigit((char)rs[i])) {
+                if(i >= rs.length || !Character.isDigit((char)rs[i])) {
                     rs = ResponseMessage.getErrorMessage("00010", message).getBytes(MS949);
                     throw new Exception();
                 }

@@ -17,7 +17,7 @@ class FormatStrTest {
 		assertEquals("abcdef", FormatStr.padRight("abcdef", 4));
 		assertEquals("   ", FormatStr.fillSpace(null, 3));
 		assertEquals("ab ", FormatStr.fillSpace("ab", 3));
-		assertEquals("abcd", FormatStr.fillSpace("abcd", 3));
+		assertEquals("abc", FormatStr.fillSpace("abcd", 3));
 	}
 
 	@Test
