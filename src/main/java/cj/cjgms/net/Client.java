@@ -7,7 +7,6 @@ import cj.cjgms.security.Seed;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -30,7 +29,7 @@ public class Client {
     */
     public String Call(String ip, int port, int cto, int rto, String message) {
         Socket sock        = null;
-        InputStream is     = null;
+        DataInputStream is = null;
         OutputStream os    = null;
         byte[] rs          = null;
         Seed seed          = null;
@@ -47,7 +46,7 @@ public class Client {
                 rs = ResponseMessage.getErrorMessage("09004", message).getBytes(MS949);
                 throw new Exception(e);
             }
-            is = sock.getInputStream();
+            is = new DataInputStream(sock.getInputStream());
             os = sock.getOutputStream();
 
             //encryption key request
@@ -61,7 +60,7 @@ public class Client {
 
             //encryption key holding
             try {
-                new DataInputStream(is).readFully(key, 0, 16);
+                is.readFully(key, 0, 16);
                 realkey = getRealKey(key);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09512", message).getBytes(MS949);
@@ -99,7 +98,7 @@ public class Client {
             
             byte[] rcvLen = new byte[6];
             try {
-                new DataInputStream(is).readFully(rcvLen, 0, 6);
+                is.readFully(rcvLen, 0, 6);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09532", message).getBytes(MS949);
                 throw new Exception(e);
