@@ -70,11 +70,11 @@ public class Client {
             //message encryption and 6-digit length header
             seed = new Seed();
 
-            byte[] enc_key  = null;
+            byte[] enc_data = null;
             String szlen   = null;
             try {
-            	enc_key   = seed.encrypt(message.getBytes(MS949), new String(realkey));
-                szlen    = FormatStr.padLeft(enc_key.length+"", 6);
+            	enc_data  = seed.encrypt(message.getBytes(MS949), new String(realkey));
+                szlen    = FormatStr.padLeft(enc_data.length+"", 6);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09521", message).getBytes(MS949);
                 throw new Exception(e);
@@ -89,7 +89,7 @@ public class Client {
 
             //encrypted data sending
             try {
-                os.write(enc_key, 0, enc_key.length);
+                os.write(enc_data, 0, enc_data.length);
                 os.flush();
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09534", message).getBytes(MS949);
@@ -105,22 +105,20 @@ public class Client {
             }
             int size = Integer.parseInt(new String(rcvLen));
             byte[] buffer = new byte[size];
-            byte[] tmp_b = new byte[size];
-            int headsize = 0;
+            int readsize = 0;
             int total_tcpsize = 0;
             try {
                 while (true) {
-                    headsize = is.read(tmp_b, total_tcpsize, size-total_tcpsize);
+                    readsize = is.read(buffer, total_tcpsize, size-total_tcpsize);
 
-                    if (headsize <= 0) { break; }
-                    total_tcpsize += headsize;
+                    if (readsize <= 0) { break; }
+                    total_tcpsize += readsize;
                 }
                 if (total_tcpsize < size) throw new EOFException();
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09533", message).getBytes(MS949);
                 throw new Exception(e);
             }
-            System.arraycopy(tmp_b, 0, buffer, 0, size);
             try {
                 rs = seed.decrypt(buffer, new String(realkey));
             } catch (Exception e) {
@@ -149,7 +147,7 @@ public class Client {
 
         String ret= null;
         try {
-        	ret= new String(rs, "MS949");
+        	ret= new String(rs, MS949);
         } catch(Exception e) {
         	e.printStackTrace();
         }
