@@ -36,8 +36,7 @@ public abstract class FormatStr {
 	}
 
 	public static String padLeft(char value, int pad) {
-		Character c = new Character(value);
-		return padLeft(c.toString(), pad);
+		return padLeft(Character.toString(value), pad);
 	}
 	
 	
@@ -69,8 +68,7 @@ public abstract class FormatStr {
 	}
 
 	public static String padRight(char value, int pad) {
-		Character c = new Character(value);
-		return padRight(c.toString(), pad);
+		return padRight(Character.toString(value), pad);
 	}
 	
 
