@@ -17,11 +17,9 @@ public abstract class KeyParser {
     public static byte[] getRealKey(byte[] raw_key) {
         byte[]target;
         target    = raw_key;
-        char gen = 0;
 
         for (int i=0;i < 16;i++) {
-            gen= Character.forDigit((target[i] * i + 1) * 17 % 10, 10);
-            target[i] = (byte) gen;
+            target[i] = (byte) Character.forDigit((target[i] * i + 1) * 17 % 10, 10);
         }
         byte[]   bt = new byte[5];
         System.arraycopy(target, 4, bt, 0, 5);
