@@ -6,7 +6,6 @@ import cj.cjgms.security.KeyParser;
 import cj.cjgms.security.Seed;
 
 import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -105,16 +104,8 @@ public class Client {
             }
             int size = Integer.parseInt(new String(rcvLen));
             byte[] buffer = new byte[size];
-            int readsize = 0;
-            int total_tcpsize = 0;
             try {
-                while (true) {
-                    readsize = is.read(buffer, total_tcpsize, size-total_tcpsize);
-
-                    if (readsize <= 0) { break; }
-                    total_tcpsize += readsize;
-                }
-                if (total_tcpsize < size) throw new EOFException();
+                is.readFully(buffer, 0, size);
             } catch (Exception e) {
                 rs = ResponseMessage.getErrorMessage("09533", message).getBytes(MS949);
                 throw new Exception(e);
